@@ -206,8 +206,8 @@ public class AZVergiftungListActivity extends BaseActivity {
         // The parsed map holds the product list under "productlist" and the teaser text under
         // "teaserLandscape".
         productList = (ArrayList<ProductModel>) currentList.get("productlist");
-        // The adapter shows the list returned by the indexer, with letter entries placed between
-        // the products, and item clicks index into this same list.
+        // The adapter shows the list returned by the indexer, with the products grouped under
+        // their letters, and item clicks index into this same list.
         productList = resetProductList(productList);
         // one adapter serves all product lists: medikamente, haushalt, pflanzen.
         listView.setAdapter(new CommonListAdapter(this, productList));
@@ -276,7 +276,7 @@ public class AZVergiftungListActivity extends BaseActivity {
     }
 
     /**
-     * This method is used to reset the list with alphabets  inserted between them.
+     * This method is used to reset the list with the products grouped under their alphabets.
      */
     private ArrayList<ProductModel> resetProductList(ArrayList<ProductModel> resetList) {
         StringArrayAlphabetIndexer temp = new StringArrayAlphabetIndexer(resetList, "ABCDEFGHIJKLMNOPQRSTUVWXYZ");
