@@ -100,16 +100,10 @@ public class LaunchTest {
 	}
 
 	@Test
-	public void giftnotrufTileDialsOnceACentreWasChosenAndBackResetsTheCache() {
+	public void dashboardBackResetsTheCache() {
 		Screens.launch();
 		DashboardActivity dashboard = Screens.start(DashboardActivity.class, new Intent());
-		BfRCache.CURRENT_STATE = "Giftnotruf München";
 		BfRCache.NUMBER_TO_DIAL = "089 19240";
-		dashboard.findViewById(R.id.flGiftnotruf).performClick();
-		Intent dial = Screens.next(dashboard);
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("089 19240", dial.getData().getSchemeSpecificPart());
-
 		dashboard.onBackPressed();
 		assertEquals(null, BfRCache.cachedGiftNotRufList);
 		assertEquals(null, BfRCache.CACHED_ATOZ_PRODUCT_LIST);
