@@ -4,6 +4,7 @@ import static com.solritor.Screens.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -14,6 +15,7 @@ import com.solritor.checklist.ui.ChecklistDetailsActivity;
 import com.solritor.erstehilfe.ui.ErsteHilfeActivity;
 import com.solritor.giftnotruf.ui.GiftnotrufListActivity;
 import com.solritor.models.ProductModel;
+import com.solritor.service.LocationService;
 import com.solritor.shared_pref.AASharedPreferences;
 import com.solritor.uber.ui.UberUnsActivity;
 import com.solritor.ui.DashboardActivity;
@@ -43,6 +45,8 @@ public class LaunchTest {
 		SplashActivity splash = Screens.launch();
 		nextScreen(splash, StartUpScreenActivity.class);
 		assertTrue(splash.isFinishing());
+		assertEquals(LocationService.class.getName(),
+				shadowOf(splash).getNextStartedService().getComponent().getClassName());
 
 		assertEquals(9, BfRCache.cachedGiftNotRufList.size());
 		assertEquals(4, BfRCache.CACHED_PLANTS_DETAIL_LIST.size());
