@@ -128,16 +128,26 @@ public class GiftnotrufTest {
 
 	@Test
 	public void locationServiceTakesTheFirstFixUpdatesTheCentresAndStops() {
-		BfRCache.cachedGiftNotRufList = new com.solritor.giftnotruf.parser.GiftnotrufDataParser(
-				RuntimeEnvironment.getApplication()).parseXml();
+		// started in Regensburg, Bavaria
+		launchAt(49.0134, 12.1016);
 		ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();
 		// Hamburg: served by Göttingen
 		Location fix = at(53.5511, 9.9937);
 		shadowOf(locationManager()).simulateLocation(fix);
 		Screens.idle(10);
 		assertEquals(fix.getLatitude(), BfRCache.CURRENT_LOCATION.getLatitude(), 0);
+		// the centres of the new state replace those of the old one
+		assertEquals(1, BfRCache.commonHelplineCentersNumber.size());
 		assertEquals("Giftnotruf Göttingen", BfRCache.commonHelplineCentersNumber.get(0).getName());
 		assertTrue(shadowOf(service.get()).isStoppedBySelf());
+	}
+
+	@Test
+	public void locationServiceStoppedBeforeAFixStopsListening() {
+		ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();
+		assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().size() > 0);
+		service.destroy();
+		assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
 	}
 
 	@Test

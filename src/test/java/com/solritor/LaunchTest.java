@@ -29,7 +29,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Start, the first-use screen and the dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +64,25 @@ public class LaunchTest {
 
 		AASharedPreferences.setFirstUseScreenStatus(splash, false);
 		nextScreen(Screens.launch(), DashboardActivity.class);
+	}
+
+	@Test
+	public void splashOpensTheNextScreenOnceWhenResumedMeanwhileAndNoneOnceDestroyed() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		splash.pause().resume();
+		Screens.idle(200);
+		nextScreen(splash.get(), StartUpScreenActivity.class);
+		assertEquals(null, Screens.next(splash.get()));
+
+		List<Runnable> parsing = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(parsing::add);
+		splash = Robolectric.buildActivity(SplashActivity.class).setup();
+		Screens.idle(200);
+		splash.pause().stop().destroy();
+		parsing.get(0).run();
+		Screens.idle(200);
+		assertEquals(null, Screens.next(splash.get()));
 	}
 
 	@Test

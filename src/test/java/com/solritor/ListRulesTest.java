@@ -3,16 +3,22 @@ package com.solritor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.solritor.a_to_z_vergiftung.ui.AZVergiftungDetailsActivity;
+import com.solritor.a_to_z_vergiftung.ui.AZVergiftungSubDetailsActivity;
 import com.solritor.base.CommonGestureDetector;
+import com.solritor.base.CommonGestureDetectorForLists;
 import com.solritor.checklist.ui.ChecklistDetailsActivity;
 import com.solritor.common.adapter.StringArrayAlphabetIndexer;
 import com.solritor.models.ProductModel;
@@ -76,6 +82,16 @@ public class ListRulesTest {
 		assertEquals(details.getString(R.string.dashboard_tab_A_Z_Vergiftung), details.tvHeaderTitle.getText().toString());
 	}
 
+	@Test
+	public void detailsOpenedAsAtoZFindTheEntryInEveryList() {
+		Intent intent = new Intent().putExtra("linkTitle", "Eibe").putExtra("screentype", "AtoZ");
+		WebView page = Screens.start(AZVergiftungDetailsActivity.class, intent).findViewById(R.id.wv_details);
+		assertTrue(Screens.page(page).contains("<h3>Eibe</h3>"));
+		intent = new Intent().putExtra("linkTitle", "Paracetamol").putExtra("screentype", "AtoZ");
+		page = Screens.start(AZVergiftungSubDetailsActivity.class, intent).findViewById(R.id.wv_details);
+		assertTrue(Screens.page(page).contains("<h3>Paracetamol</h3>"));
+	}
+
 	private static boolean scroll(CommonGestureDetector detector, float fromY, float toY) {
 		return detector.onScroll(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, fromY, 0),
 				MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, toY, 0), 0, fromY - toY);
@@ -91,6 +107,11 @@ public class ListRulesTest {
 		assertFalse(scroll(detector, 400, 350));
 		assertEquals(null, panel.getAnimation());
 		assertTrue(scroll(detector, 400, 349));
+		// a scroll after the slide's first frame leaves it running
+		Animation slide = panel.getAnimation();
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertTrue(scroll(detector, 400, 300));
+		assertSame(slide, panel.getAnimation());
 		Screens.idle(1000);
 		assertEquals(View.GONE, panel.getVisibility());
 
@@ -100,5 +121,11 @@ public class ListRulesTest {
 		assertFalse(scroll(detector, 400, 300));
 		Screens.idle(1000);
 		assertEquals(View.VISIBLE, panel.getVisibility());
+
+		// a gesture whose down event went elsewhere
+		MotionEvent move = MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 300, 0);
+		CommonGestureDetectorForLists listDetector = new CommonGestureDetectorForLists();
+		assertFalse(listDetector.onScroll(null, move, 0, 100));
+		assertFalse(listDetector.onFling(null, move, 0, 100));
 	}
 }

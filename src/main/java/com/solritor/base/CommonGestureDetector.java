@@ -83,8 +83,10 @@ public class CommonGestureDetector extends GestureDetector.SimpleOnGestureListen
 		if (e1.getY() - e2.getY() > SWIPE_MIN_DISTANCE) {
 			if (AppConstants.DEBUG)
 				Log.d(LOG_TAG, "!!! UP To down detected");
+			// A slide that is still running is not restarted by the next scroll event.
 			if (flShortcutGiftnotruf != null
-					&& flShortcutGiftnotruf.getVisibility() == View.VISIBLE) {
+					&& flShortcutGiftnotruf.getVisibility() == View.VISIBLE
+					&& !AnimationBfR.animRunning) {
 				flShortcutGiftnotruf.setAnimation(AnimationBfR
 						.outToBottom(flShortcutGiftnotruf));
 				flShortcutGiftnotruf

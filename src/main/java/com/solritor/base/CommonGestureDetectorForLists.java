@@ -28,6 +28,11 @@ public class CommonGestureDetectorForLists extends GestureDetector.SimpleOnGestu
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
+		// Without the down event no distance can be measured, so the default handling is used.
+		if (e1 == null) {
+			return super.onFling(e1, e2, velocityX, velocityY);
+		}
+
 		// Same thresholds as CommonGestureDetector. Only a left-to-right fling returns true.
 		if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE
 				&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
@@ -47,6 +52,9 @@ public class CommonGestureDetectorForLists extends GestureDetector.SimpleOnGestu
 
 		boolean val = false;
 
+		if (e1 == null) {
+			return super.onScroll(e1, e2, distanceX, distanceY);
+		}
 		
 		// Finger moved up by more than 50 px hides the panel, and moved down shows it. Every
 		// qualifying scroll event sets the visibility again.

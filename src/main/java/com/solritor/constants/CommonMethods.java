@@ -52,9 +52,9 @@ public class CommonMethods {
 
 				/*------------------ checking recieved state with available state list-------------------*/
 				if(BfRCache.cachedGiftNotRufList != null){
-					// Matches are appended without clearing or checking for duplicates, so
-					// repeated calls, or a centre listing the state twice, add the same centre
-					// again.
+					// The centres of the state found now replace those of an earlier call. A
+					// centre listing the state twice is still added twice.
+					BfRCache.commonHelplineCentersNumber.clear();
 					for (int i = 0; i < BfRCache.cachedGiftNotRufList.size(); i++) {
 						for (String stateName : BfRCache.cachedGiftNotRufList.get(i).getStateList()) {
 							if(state != null){

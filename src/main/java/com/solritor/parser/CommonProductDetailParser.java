@@ -36,16 +36,18 @@ public class CommonProductDetailParser {
 	private static final String	BASE_PATH			= "xml/";
 
 	private String filepath = null;
+	private boolean atoZ = false;
 
 	private static final String	LOG_TAG				= CommonProductDetailParser.class.getSimpleName();
 
 	public CommonProductDetailParser(Context context, String detailScreenType) {
 		mContext = context;
 
-		// "AtoZ" maps to the bare folder path, not a file. Any type not listed leaves filepath
-		// null. A null detailScreenType throws NullPointerException here.
+		// "AtoZ" has no file of its own: parseXml reads the files of the three lists it joins. Any
+		// type not listed leaves filepath null. A null detailScreenType throws NullPointerException
+		// here.
 		if(detailScreenType.equalsIgnoreCase("AtoZ")){
-			filepath = BASE_PATH;
+			atoZ = true;
 		}else{
 			if(detailScreenType.equalsIgnoreCase("Haushalt")){
 				filepath = BASE_PATH+"Household_ProductDetail.xml";
@@ -60,7 +62,7 @@ public class CommonProductDetailParser {
 		// On IOException it stays null.
 		try {
 			if(AppConstants.DEBUG){Log.d(LOG_TAG, "path is : " + filepath);}
-			is = mContext.getAssets().open(filepath);
+			is = atoZ ? null : mContext.getAssets().open(filepath);
 		} catch (IOException e) {
 			e.printStackTrace();
 
@@ -76,6 +78,13 @@ public class CommonProductDetailParser {
 
 		HashMap<String,ProductDetailModel> productDetails = null;
 		NodeList productDetailList = null;
+		if (atoZ) {
+			productDetails = new HashMap<String,ProductDetailModel>();
+			for (String screenType : new String[] { "Haushalt", "Plants", "Medikamente" }) {
+				productDetails.putAll(new CommonProductDetailParser(mContext, screenType).parseXml());
+			}
+			return productDetails;
+		}
 		try {
 			productDetails=new HashMap<String,ProductDetailModel>();
 			DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
@@ -121,6 +130,12 @@ public class CommonProductDetailParser {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			try {
+				if (is != null) is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		// Never null. After a parse or I/O failure it holds only the products added before the

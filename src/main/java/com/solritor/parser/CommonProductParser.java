@@ -160,6 +160,12 @@ public class CommonProductParser {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			try {
+				if (is != null) is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		// Never null, though it may be empty.

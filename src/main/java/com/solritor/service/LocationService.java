@@ -65,8 +65,9 @@ public class LocationService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 
-		// stop the timer before service stopped
+		// stop the timer and the location search before service stopped
 		handler.removeCallbacks(locationTimerTask);
+		locMan.removeUpdates(locationListener);
 
 		if (AppConstants.DEBUG)
 			Log.d(LOG_TAG, "!!! Location service stopped.");

@@ -79,6 +79,10 @@ public class SplashActivity extends Activity implements Cloneable {
     @Override
     protected void onResume() {
         super.onResume();
+        // The splash sequence runs once; a resume after a pause finds it started and lets it go on.
+        if (mHandler != null) {
+            return;
+        }
 
         mHandler = new Handler();
 
@@ -144,7 +148,9 @@ public class SplashActivity extends Activity implements Cloneable {
                     @Override
                     protected void onPostExecute(Void result) {
                         super.onPostExecute(result);
-                        mHandler.post(splashRunnable);
+                        // A splash destroyed meanwhile has dropped its runnable and opens nothing.
+                        if (splashRunnable != null)
+                            mHandler.post(splashRunnable);
                     }
                 }.execute();
 
@@ -178,6 +184,7 @@ public class SplashActivity extends Activity implements Cloneable {
         super.onDestroy();
         if (mHandler != null && splashRunnable != null)
             mHandler.removeCallbacks(splashRunnable);
+        splashRunnable = null;
     }
 
     /** Process parsing queue */

@@ -109,8 +109,9 @@ public class AZVergiftungDetailsActivity extends BaseActivity {
 		try {
 			CommonProductDetailParser commonProductDetailParser = new CommonProductDetailParser(this,screenType);
 			HashMap<String,ProductDetailModel> currentDetailMap =  null;
-			// Each screen type is parsed from XML once and then reused from its static BfRCache
-			// field by every later detail screen. The type is matched ignoring case.
+			// Each list type is parsed from XML once and then reused from its static BfRCache
+			// field by every later detail screen; "AtoZ" reads the three lists' files each time.
+			// The type is matched ignoring case.
 			if(!screenType.equalsIgnoreCase("AtoZ")){
 				if (screenType.equalsIgnoreCase("Haushalt")) {
 					if (BfRCache.CACHED_HAUSHALT_DETAIL_LIST == null) {
@@ -134,6 +135,8 @@ public class AZVergiftungDetailsActivity extends BaseActivity {
 						currentDetailMap = BfRCache.CACHED_DRUG_DETAIL_LIST;
 					}
 				}
+			} else {
+				currentDetailMap = commonProductDetailParser.parseXml();
 			}
 			
 
@@ -158,7 +161,7 @@ public class AZVergiftungDetailsActivity extends BaseActivity {
 		catch (Exception e) {
 			// Any failure while parsing or loading is only logged, and the web view keeps whatever
 			// it showed before.
-			Log.e(LOG_TAG,"!!! Error in setting webview");
+			Log.e(LOG_TAG,"!!! Error in setting webview", e);
 		}
 	}
 

@@ -98,8 +98,9 @@ public class AZVergiftungSubDetailsActivity extends BaseActivity {
         try {
             CommonProductDetailParser commonProductDetailParser = new CommonProductDetailParser(this, screenType);
             HashMap<String, ProductDetailModel> currentDetailMap = null;
-            // Each screen type is parsed from XML once and then reused from the same static
-            // BfRCache fields as the details screen. The type is matched ignoring case.
+            // Each list type is parsed from XML once and then reused from the same static
+            // BfRCache fields as the details screen; "AtoZ" reads the three lists' files each
+            // time. The type is matched ignoring case.
             if (!screenType.equalsIgnoreCase("AtoZ")) {
                 if (screenType.equalsIgnoreCase("Haushalt")) {
                     if (BfRCache.CACHED_HAUSHALT_DETAIL_LIST == null) {
@@ -123,6 +124,8 @@ public class AZVergiftungSubDetailsActivity extends BaseActivity {
                         currentDetailMap = BfRCache.CACHED_DRUG_DETAIL_LIST;
                     }
                 }
+            } else {
+                currentDetailMap = commonProductDetailParser.parseXml();
             }
 
             // The detail entry is looked up by the link title passed in the intent.

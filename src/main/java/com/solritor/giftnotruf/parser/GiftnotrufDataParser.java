@@ -132,6 +132,13 @@ public class GiftnotrufDataParser {
 		catch(IOException e){
 			e.printStackTrace();
 		}
+		finally{
+			try {
+				if (is != null) is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		return giftNotRufData;
 	}
 	}

@@ -111,6 +111,12 @@ public class TippsDomParser {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (this.is != null) this.is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return parseData;

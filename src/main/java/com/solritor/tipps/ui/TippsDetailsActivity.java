@@ -87,7 +87,7 @@ public class TippsDetailsActivity extends BaseActivity {
 	}
 
 	/**
-	 * Any exception here is swallowed and the page stays blank.
+	 * Any exception here is only printed and the page stays blank.
 	 */
 	@SuppressLint("NewApi") private void setWebView() {
 
@@ -101,7 +101,7 @@ public class TippsDetailsActivity extends BaseActivity {
 			wv_details.getSettings().setDefaultFontSize(12);
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}
 

@@ -121,6 +121,7 @@ public class TippsListAdapter extends BaseAdapter {
 			// the ImageView empty.
 			istr = mContext.getAssets().open(TIPPS_IMG_PATH + mImagePath);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();

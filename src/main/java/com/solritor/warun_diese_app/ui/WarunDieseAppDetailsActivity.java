@@ -118,6 +118,7 @@ public class WarunDieseAppDetailsActivity extends BaseActivity {
 		} catch (Exception e)
 
 		{
+			e.printStackTrace();
 		}
 
 	}

@@ -113,6 +113,7 @@ public class WarunDieseAppSubDetailsActivity extends BaseActivity {
 		} catch (Exception e)
 
 		{
+			e.printStackTrace();
 		}
 
 	}
