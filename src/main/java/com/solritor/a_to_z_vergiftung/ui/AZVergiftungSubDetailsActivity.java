@@ -128,7 +128,8 @@ public class AZVergiftungSubDetailsActivity extends BaseActivity {
                 currentDetailMap = commonProductDetailParser.parseXml();
             }
 
-            // The detail entry is looked up by the link title passed in the intent.
+            // The detail entry is looked up by the link title passed in the intent. Without one, the
+            // page is built without product text, as on the details screen.
             ProductDetailModel productDetailModel = currentDetailMap.get(linkTitle);
 
             wv_details.setBackgroundColor(0x00000000);
@@ -138,7 +139,7 @@ public class AZVergiftungSubDetailsActivity extends BaseActivity {
             webSettings.setDefaultFontSize(12);
             // The asset base URL lets relative links and resources in the detail HTML resolve to
             // files bundled under assets.
-            wv_details.loadDataWithBaseURL("file:///android_asset/", TextHelper.customizedFromHtmlforDetailPages(getApplicationContext(), productDetailModel.getDetail()), "text/html", "UTF-8", null);
+            wv_details.loadDataWithBaseURL("file:///android_asset/", TextHelper.customizedFromHtmlforDetailPages(getApplicationContext(), productDetailModel != null ? productDetailModel.getDetail() : null), "text/html", "UTF-8", null);
         } catch (Exception e) {
             // Any failure while parsing or loading is only printed, and the page is then not
             // loaded.

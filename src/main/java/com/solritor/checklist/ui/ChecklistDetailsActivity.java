@@ -119,7 +119,7 @@ public class ChecklistDetailsActivity extends BaseActivity {
 	 * set webview settings
 	 */
 	private void setWebView() {
-		// Any exception while parsing or loading is swallowed, leaving the web view empty.
+		// Any exception while parsing or loading is only printed, leaving the web view empty.
 		try {
 
 			ChecklisteDomParser checklisteParser = new ChecklisteDomParser(this);
@@ -139,6 +139,7 @@ public class ChecklistDetailsActivity extends BaseActivity {
 			/*-----------END ---------------------*/
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

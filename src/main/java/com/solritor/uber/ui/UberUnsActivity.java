@@ -192,7 +192,7 @@ public class UberUnsActivity extends BaseActivity{
 	
 	/**
 	 * An id other than the three constants loads nothing but still resets the background and font
-	 * size. Any exception is swallowed, including one from trim on a null text after a failed
+	 * size. Any exception is only printed, including one from trim on a null text after a failed
 	 * parse. The WebView then keeps its previous content.
 	 */
 	private void setWebView(int selectedId)
@@ -218,6 +218,7 @@ public class UberUnsActivity extends BaseActivity{
 			wv_details.setBackgroundColor(0x00000000);
 			wv_details.getSettings().setDefaultFontSize(12);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	
