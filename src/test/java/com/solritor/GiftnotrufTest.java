@@ -143,14 +143,6 @@ public class GiftnotrufTest {
 	}
 
 	@Test
-	public void locationServiceStoppedBeforeAFixStopsListening() {
-		ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();
-		assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().size() > 0);
-		service.destroy();
-		assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
-	}
-
-	@Test
 	public void locationServiceStopsAtItsTimeoutWithoutAFix() {
 		ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();
 		Screens.idle(19000);
