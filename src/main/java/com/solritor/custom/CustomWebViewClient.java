@@ -10,6 +10,7 @@ import com.solritor.R;
 import com.solritor.a_to_z_vergiftung.ui.AZVergiftungListActivity;
 import com.solritor.a_to_z_vergiftung.ui.AZVergiftungSubDetailsActivity;
 import com.solritor.a_to_z_vergiftung.ui.EinfuhrungDetailsActivity;
+import com.solritor.constants.AppConstants;
 import com.solritor.erstehilfe.ui.ErsteHilfeActivity;
 import com.solritor.giftnotruf.ui.GiftnotrufActivity;
 import com.solritor.warun_diese_app.ui.WarunDieseAppSubDetailsActivity;
@@ -122,8 +123,8 @@ public class CustomWebViewClient extends WebViewClient {
 
 			else if (pageToShow.equalsIgnoreCase(LINK_ERSTEHILFE_VERGIFTUNGEN)) {
 				intent = new Intent(mContext, ErsteHilfeActivity.class);
-				// Opens ErsteHilfeActivity with "ersteTag" passed as a short, value 2.
-				intent.putExtra("ersteTag", (short) 2);
+				// Opens ErsteHilfeActivity on its Vergiftungen tab, passed as a short under "ersteTag".
+				intent.putExtra("ersteTag", AppConstants.TAG_VERGIFTUNGEN);
 			} else if (pageToShow.equalsIgnoreCase(LINK_ATOZ_LISTING)) {
 				intent = new Intent(mContext, AZVergiftungListActivity.class);
 				intent.putExtra(
@@ -159,7 +160,7 @@ public class CustomWebViewClient extends WebViewClient {
 			// unknown page names are ignored
 			if (intent != null) {
 				// setFlags replaces any flags the intent already had.
-				intent.setFlags(67108864);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 				mContext.startActivity(intent);
 				// The current screen is finished after the new one starts, so dashboard links

@@ -1,5 +1,6 @@
 package com.solritor.a_to_z_vergiftung.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -66,7 +67,7 @@ public class AZVergiftungDetailsActivity extends BaseActivity {
 		wv_details.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		flShortcutGiftnotruf = (FrameLayout)findViewById(R.id.flShortcutGiftnotruf);	
 		
-		wv_details.setBackgroundColor(0x00000000);
+		wv_details.setBackgroundColor(Color.TRANSPARENT);
 		// The client gets the title, type and link title as they are at this moment, so the extras
 		// must be read before this line.
 		wv_details.setWebViewClient(new CustomWebViewClient(this, screenTitle, screenType, linkTitle));
@@ -143,7 +144,7 @@ public class AZVergiftungDetailsActivity extends BaseActivity {
 			// If no entry exists for linkTitle, get returns null, and that case is handled below.
 			ProductDetailModel productDetailModel = currentDetailMap.get(linkTitle);
 
-			wv_details.setBackgroundColor(0x00000000);
+			wv_details.setBackgroundColor(Color.TRANSPARENT);
 			WebSettings webSettings = wv_details.getSettings();
 			webSettings.setJavaScriptEnabled(true);	
 			webSettings.setDomStorageEnabled(true);

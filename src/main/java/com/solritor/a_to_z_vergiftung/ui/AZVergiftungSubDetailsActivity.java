@@ -1,5 +1,6 @@
 package com.solritor.a_to_z_vergiftung.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -59,7 +60,7 @@ public class AZVergiftungSubDetailsActivity extends BaseActivity {
         wv_details.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         flShortcutGiftnotruf = (FrameLayout) findViewById(R.id.flShortcutGiftnotruf);
 
-        wv_details.setBackgroundColor(0x00000000);
+        wv_details.setBackgroundColor(Color.TRANSPARENT);
         // The client gets the title, type and link title as they are at this moment, so the extras
         // have to be read first.
         wv_details.setWebViewClient(new CustomWebViewClient(this, screenTitle, screenType, linkTitle));
@@ -132,7 +133,7 @@ public class AZVergiftungSubDetailsActivity extends BaseActivity {
             // page is built without product text, as on the details screen.
             ProductDetailModel productDetailModel = currentDetailMap.get(linkTitle);
 
-            wv_details.setBackgroundColor(0x00000000);
+            wv_details.setBackgroundColor(Color.TRANSPARENT);
             WebSettings webSettings = wv_details.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setDomStorageEnabled(true);

@@ -1,6 +1,7 @@
 package com.solritor.checklist.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.GestureDetector;
@@ -69,7 +70,7 @@ public class ChecklistDetailsActivity extends BaseActivity {
 
 		flShortcutGiftnotruf = (FrameLayout) findViewById(R.id.flShortcutGiftnotruf);
 
-		wv_details.setBackgroundColor(0x00000000); // to transparent bg
+		wv_details.setBackgroundColor(Color.TRANSPARENT); // to transparent bg
 		// Passing true also deletes cached files on disk, not just the in-memory cache.
 		wv_details.clearCache(true);
 
@@ -130,7 +131,7 @@ public class ChecklistDetailsActivity extends BaseActivity {
 
 			/*---------web view setting ------------*/
 			wv_details.loadDataWithBaseURL("file:///android_asset/", reformatedText, "text/html", "UTF-8", null);
-			wv_details.setBackgroundColor(0x00000000); // to transparent bg
+			wv_details.setBackgroundColor(Color.TRANSPARENT); // to transparent bg
 			WebSettings webSettings = wv_details.getSettings();
 			webSettings.setJavaScriptEnabled(true); // need this line for enable
 			// javaScript for html

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import com.solritor.R;
 import com.solritor.base.BaseActivity;
 import com.solritor.base.CommonGestureDetector;
+import com.solritor.constants.AppConstants;
 import com.solritor.custom.CustomWebViewClient;
 import com.solritor.custom.GTTextView;
 import com.solritor.erstehilfe.parser.ErsteHilfeParser;
@@ -41,9 +42,9 @@ public class ErsteHilfeActivity extends BaseActivity{
 		setEventListeners();
 		getErsteHilfeData();
 		super.onCreate(savedInstanceState, this);
-		// Tab 1 is the default when the intent has no extras. If extras exist without "ersteTag",
-		// getShort returns 0, which falls to the default case and changes nothing.
-		short tab = 1;
+		// The first-aid tab is the default when the intent has no extras. If extras exist without
+		// "ersteTag", getShort returns 0, which falls to the default case and changes nothing.
+		short tab = AppConstants.TAG_ERSTE_HILFE;
 		if(getIntent().getExtras()!=null){
 			tab = getIntent().getExtras().getShort("ersteTag");
 		}
@@ -81,7 +82,7 @@ public class ErsteHilfeActivity extends BaseActivity{
 			
 			@Override
 			public void onClick(View v) {
-				setWebView(new Short("1"));
+				setWebView(AppConstants.TAG_ERSTE_HILFE);
 			}
 		});
 		
@@ -89,7 +90,7 @@ public class ErsteHilfeActivity extends BaseActivity{
 			
 			@Override
 			public void onClick(View v) {
-				setWebView(new Short("2"));
+				setWebView(AppConstants.TAG_VERGIFTUNGEN);
 			}
 		});
 		
@@ -97,7 +98,7 @@ public class ErsteHilfeActivity extends BaseActivity{
 			
 			@Override
 			public void onClick(View v) {
-				setWebView(new Short("3"));
+				setWebView(AppConstants.TAG_SERVICES);
 			}
 		});
 	}
@@ -110,10 +111,10 @@ public class ErsteHilfeActivity extends BaseActivity{
 
 	// Highlights the selected tab and shows its content
 	private void setWebView(short tab) {
-		// Only 1, 2 and 3 are valid tabs. Any other value leaves both highlight and content as
-		// they were.
+		// Only the three tab constants are valid. Any other value leaves both highlight and
+		// content as they were.
 		switch(tab) {
-		case 1:
+		case AppConstants.TAG_ERSTE_HILFE:
 					tvErsteHilfe.setBackgroundResource(R.color.blue);
 					tvErsteHilfe.setTextColor(getResources().getColor(R.color.white));
 					tvVergiftungen.setBackgroundResource(R.drawable.btn_unselected_bg);
@@ -129,7 +130,7 @@ public class ErsteHilfeActivity extends BaseActivity{
 					}
 					
 		  break;
-		case 2:
+		case AppConstants.TAG_VERGIFTUNGEN:
 					tvErsteHilfe.setBackgroundResource(R.drawable.btn_unselected_bg);
 					tvErsteHilfe.setTextColor(getResources().getColor(R.color.blue));
 					tvVergiftungen.setBackgroundResource(R.color.blue);
@@ -141,7 +142,7 @@ public class ErsteHilfeActivity extends BaseActivity{
 					}
 				
 		  break;
-		case 3:
+		case AppConstants.TAG_SERVICES:
 						tvErsteHilfe.setBackgroundResource(R.drawable.btn_unselected_bg);
 						tvErsteHilfe.setTextColor(getResources().getColor(R.color.blue));
 						tvVergiftungen.setBackgroundResource(R.drawable.btn_unselected_bg);

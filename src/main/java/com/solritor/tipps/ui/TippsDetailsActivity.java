@@ -1,6 +1,7 @@
 package com.solritor.tipps.ui;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -50,8 +51,8 @@ public class TippsDetailsActivity extends BaseActivity {
 		wv_details = (WebView) findViewById(R.id.wv_details);
 		wv_details.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		flShortcutGiftnotruf = (FrameLayout) findViewById(R.id.flShortcutGiftnotruf);
-		// ARGB 0x00000000 is fully transparent, so the layout background shows behind the page.
-		wv_details.setBackgroundColor(0x00000000);
+		// Fully transparent, so the layout background shows behind the page.
+		wv_details.setBackgroundColor(Color.TRANSPARENT);
 		setWebView();
 		CommonGestureDetector cGD = new CommonGestureDetector();
 		cGD.setContext(TippsDetailsActivity.this,flShortcutGiftnotruf);
@@ -97,7 +98,7 @@ public class TippsDetailsActivity extends BaseActivity {
 			// This base URL lets relative paths in the HTML resolve to files in the app's assets.
 			wv_details.loadDataWithBaseURL("file:///android_asset/",
 					reformatedText, "text/html", "UTF-8", null);
-			wv_details.setBackgroundColor(0x00000000);
+			wv_details.setBackgroundColor(Color.TRANSPARENT);
 			wv_details.getSettings().setDefaultFontSize(12);
 
 		} catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.solritor.uber.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.GestureDetector;
@@ -86,7 +87,7 @@ public class UberUnsActivity extends BaseActivity{
 		wv_details = (WebView)findViewById(R.id.wv_details);
 		wv_details.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		// Fully transparent, so the layout behind shows through.
-		wv_details.setBackgroundColor(0x00000000);
+		wv_details.setBackgroundColor(Color.TRANSPARENT);
 		wv_details.setWebViewClient(new CustomWebViewClient(this, null, null, null));
 		
 		// parse the data from xml
@@ -215,7 +216,7 @@ public class UberUnsActivity extends BaseActivity{
 					break;
 			}
 			
-			wv_details.setBackgroundColor(0x00000000);
+			wv_details.setBackgroundColor(Color.TRANSPARENT);
 			wv_details.getSettings().setDefaultFontSize(12);
 		} catch (Exception e) {
 			e.printStackTrace();
