@@ -34,7 +34,7 @@ import java.util.Queue;
 /**
  * Splash Screen Activity
  */
-public class SplashActivity extends Activity implements Cloneable {
+public class SplashActivity extends Activity {
     private static final String LOG_TAG = SplashActivity.class.getSimpleName();
     /** Splash duration time. */
     private final long SPLASH_DURATION_IN_MS = 2000;

@@ -57,8 +57,6 @@ public class StartUpScreenActivity extends Activity {
         transparentCheckBoxClick = (ImageView) findViewById(R.id.transparentCheckBoxClick);
         imgCloseStartUpDialog = (ImageView) findViewById(R.id.imgCloseStartUpDialog);
         // Set padding to check box due to check box size variation across various devices.
-        float density = getResources().getDisplayMetrics().density;
-
         chkDontShowStartUpDialog.setPadding((chkDontShowStartUpDialog.getPaddingLeft() >> 1)
                 + 10, chkDontShowStartUpDialog.getPaddingTop(),
                 chkDontShowStartUpDialog.getPaddingRight(),

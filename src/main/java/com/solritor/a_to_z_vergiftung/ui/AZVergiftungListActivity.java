@@ -279,8 +279,7 @@ public class AZVergiftungListActivity extends BaseActivity {
      * This method is used to reset the list with the products grouped under their alphabets.
      */
     private ArrayList<ProductModel> resetProductList(ArrayList<ProductModel> resetList) {
-        StringArrayAlphabetIndexer temp = new StringArrayAlphabetIndexer(resetList, "ABCDEFGHIJKLMNOPQRSTUVWXYZ");
-        return temp.createArrayList();
+        return new StringArrayAlphabetIndexer(resetList, "ABCDEFGHIJKLMNOPQRSTUVWXYZ").createArrayList();
     }
 
     /*This function sets the header title from the screen title,
@@ -320,7 +319,6 @@ public class AZVergiftungListActivity extends BaseActivity {
         int endIndex = -1;
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int heightPixels = displaymetrics.heightPixels;
         int wwidth = displaymetrics.widthPixels;
         // This assumes equal left and right padding. For example, a width of 1080 with a left
         // padding of 24 gives 1032.

@@ -63,7 +63,7 @@ public class CommonListAdapter extends BaseAdapter implements SectionIndexer {
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.list_item, parent, false);
 			holder = new ViewHolder();
-			holder.dividerView = (View) convertView.findViewById(R.id.list_divider);
+			holder.dividerView = convertView.findViewById(R.id.list_divider);
 			holder.lnrHeaderId = (LinearLayout) convertView.findViewById(R.id.lnr_lyt_headerId);
 			holder.tvHeader = (TextView) convertView.findViewById(R.id.txt_list_header);
 			holder.tvlistContent = (TextView) convertView.findViewById(R.id.txt_listContent);

@@ -44,8 +44,7 @@ public class GiftnotrufListActivity extends BaseActivity {
 		// them itself.
 		headerView = inflater.inflate(R.layout.header_gfitnotruf, null,false);
 
-		LayoutInflater inflater1 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		footerView = inflater1.inflate(R.layout.custom_footer_bar, null,false);
+		footerView = inflater.inflate(R.layout.custom_footer_bar, null,false);
 
 
 
