@@ -81,9 +81,9 @@ public class DashboardActivity extends Activity {
 		flMedikamte.setOnClickListener(dashboardEL.medikamteClickListener);
 		flGiftnotruf.setOnClickListener(dashboardEL.flGiftnotrufClickListener);
 		tvCheckList.setOnClickListener(dashboardEL.tvCheckListClickListener);
-		tvTipps.setOnClickListener(dashboardEL.tvTippslickListener);
+		tvTipps.setOnClickListener(dashboardEL.tvTippsClickListener);
 		tvWarunDieseApp.setOnClickListener(dashboardEL.tvWarunDieseAppClickListener);
-		tvUberDasBfr.setOnClickListener(dashboardEL.tvUberDasBfrlickListener);
+		tvUberDasBfr.setOnClickListener(dashboardEL.tvUberDasBfrClickListener);
 	}
 	
 	@Override
@@ -170,7 +170,7 @@ public class DashboardActivity extends Activity {
 			}
 		};
 		
-		View.OnClickListener tvTippslickListener = new View.OnClickListener() {
+		View.OnClickListener tvTippsClickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				startActivity(new Intent(DashboardActivity.this, ErsteHilfeActivity.class));
@@ -186,7 +186,7 @@ public class DashboardActivity extends Activity {
 			}
 		};
 		
-		View.OnClickListener tvUberDasBfrlickListener = new View.OnClickListener() {
+		View.OnClickListener tvUberDasBfrClickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				startActivity(new Intent(DashboardActivity.this, UberUnsActivity.class));

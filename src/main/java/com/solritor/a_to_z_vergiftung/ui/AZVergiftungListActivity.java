@@ -319,10 +319,10 @@ public class AZVergiftungListActivity extends BaseActivity {
         int endIndex = -1;
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int wwidth = displaymetrics.widthPixels;
+        int widthPixels = displaymetrics.widthPixels;
         // This assumes equal left and right padding. For example, a width of 1080 with a left
         // padding of 24 gives 1032.
-        int viewWidth = wwidth - lnrHeaderView.getPaddingLeft() * 2;
+        int viewWidth = widthPixels - lnrHeaderView.getPaddingLeft() * 2;
 
 
         StringBuffer sb = new StringBuffer();

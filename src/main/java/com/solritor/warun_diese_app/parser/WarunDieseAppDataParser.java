@@ -73,9 +73,9 @@ public class WarunDieseAppDataParser {
 			
 			if (mainNode != null) {
 				// Get parent node
-				Node sunMainNode = mainNode.item(0);
+				Node subMainNode = mainNode.item(0);
 				// Get parent Element
-				subMainElement = (Element) sunMainNode;
+				subMainElement = (Element) subMainNode;
 			}
 
 			detailHtml = subMainElement.getElementsByTagName(TAG_DETAIL_HTML).item(0)
